@@ -37,17 +37,17 @@ public class SbFaApplication {
 	 * Neither property has a default, so startup fails if either placeholder cannot be resolved.
 	 */
 	@Value("${datasource.jdc.url}")
-	private String demokey;
+	private String url;
 	
 	@Value("${datasource.jdc.username}")
-	private String edpsdashboard;
+	private String username;
 	
 	@Bean
 	public Function<Job, Status> agentDataFetchFunc() {
 		// This print runs once, when the bean is created, and not on each invocation.
 		System.out.println("Test String from TestServiceImpl\n"
-				+ "demokey : "+demokey
-				+ "\n\t edpsdashboard : "+edpsdashboard);
+				+ "demokey : "+url
+				+ "\n\t edpsdashboard : "+username);
 		// Each call reads getTestData afresh, so a Job named "X" yields "X.......Running***Test
 		// String from TestServiceImpl" followed by the two property lines.
 		return job -> new Status(job.getName() + ".......Running***"+testService.getTestData());

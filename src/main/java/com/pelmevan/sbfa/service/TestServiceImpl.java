@@ -11,10 +11,10 @@ import org.springframework.stereotype.Component;
 public class TestServiceImpl implements TestService {
 
 	@Value("${datasource.jdc.url}")
-	private String demokey;
+	private String url;
 	
 	@Value("${datasource.jdc.username}")
-	private String edpsdashboard;
+	private String username;
 	
 	@Override
 	public void display() {
@@ -26,8 +26,8 @@ public class TestServiceImpl implements TestService {
 		
 		// The tab before edpsdashboard indents the third line when the string is printed.
 		return "Test String from TestServiceImpl\n"
-				+ "demokey : "+demokey
-				+ "\n\t edpsdashboard : "+edpsdashboard;
+				+ "demokey : "+url
+				+ "\n\t edpsdashboard : "+username;
 	}
 
 }
